@@ -1,0 +1,12 @@
+package com.dorbelia.tmz.service.api;
+
+public class ApiHostFact {
+    public static String getHost(int maxCount) {
+        switch (maxCount) {
+            case 1:
+                 return AppConstant.FORMAL_HOST;
+            default:
+                return AppConstant.FORMAL_HOST;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorbelia.tmz.service.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class demo {
+}
