@@ -7,5 +7,6 @@ public interface SPConstant {
     String USER_NAME = "USER_NAME";
     String PASSWORD = "PASSWORD";
     String MerchantId = "MerchantId";
+    String OPERATOR_ID = "OPERATOR_ID";
 
 }

@@ -22,7 +22,11 @@ import com.dorbelia.tmz.service.bean.requestbean.GetQrCodeRequest;
 import com.dorbelia.tmz.service.bean.responsebean.IsPayResponse;
 import com.dorbelia.tmz.service.bean.responsebean.QrCodeResponse;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * des:底部按钮添加服务列表
@@ -148,7 +152,18 @@ public class AddSelectListActivity extends BaseActivity {
         }
     }
 
-    private void checkIsPay(String identify) {
+    /**
+     * Asks for the payment state every second until the screen closes.
+     */
+    private void checkIsPay(final String identify) {
+        subscribe = Observable.interval(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.<Long>io_main())
+                .subscribe(new Action1<Long>() {
+                    @Override
+                    public void call(Long tick) {
+                        check(identify);
+                    }
+                });
     }
 
     /**

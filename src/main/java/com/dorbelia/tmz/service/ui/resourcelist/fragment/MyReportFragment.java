@@ -126,11 +126,12 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                                     listReportforms.setAdapter(tradeinfoAdapter);
                                     tradeinfoAdapter.notifyDataSetChanged();
                                 }
+                                listReportforms.finishLoading(PullableListView.SUCCEED);
                             }
 
                             @Override
                             protected void _onError(String message) {
-
+                                listReportforms.loadingFail();
                             }
                         });
             }
