@@ -1,7 +1,10 @@
 package com.dorbelia.tmz.service;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.commonlib.base.BaseActivity;
@@ -77,6 +80,23 @@ public abstract class ScreenTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The class of the activity that the given one started last.
+     */
+    protected static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * A finger put down at fromY, moved to toY and lifted.
+     */
+    protected static void pull(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     protected static String toast() {
