@@ -17,8 +17,7 @@ import com.dorbelia.tmz.service.R;
  * calls onRefresh once; refreshFinish shows the outcome in the head and then hides it.
  */
 public class PullToRefreshLayout extends FrameLayout {
-    public static final int SUCCEED = 0;
-    public static final int FAIL = 1;
+    private static final int SUCCEED = 0;
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;
     private static final int REFRESHING = 2;
@@ -64,7 +63,7 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /**
-     * 0 (SUCCEED) or 1 (FAIL): shows it in the head, then hides the head after a second.
+     * 0 (success) or 1 (failure): shows it in the head, then hides the head after a second.
      */
     public void refreshFinish(int refreshResult) {
         refreshingView.setVisibility(View.GONE);
