@@ -100,11 +100,12 @@ public class BackendServer {
                 }
                 JsonObject sale = body.deepCopy();
                 sale.remove("userName");
-                sale.addProperty("id", sales.size() + 1);
+                int id = sales.size() + 1;
+                sale.addProperty("id", id);
                 sale.addProperty("totalPrice", body.get("totalPrice").getAsDouble());
                 Date now = new Date();
                 sale.addProperty("consumeIdentify", body.get("merchantId").getAsString()
-                        + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + (sales.size() + 1));
+                        + new SimpleDateFormat("yyyyMMddHHmmss").format(now) + id);
                 sale.addProperty("consumeStatus", 0);
                 sale.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(now));
                 sales.add(sale);

@@ -17,7 +17,6 @@ import com.dorbelia.tmz.service.R;
  * calls onRefresh once; refreshFinish shows the outcome in the head and then hides it.
  */
 public class PullToRefreshLayout extends FrameLayout {
-    private static final int SUCCEED = 0;
     private static final int INIT = 0;
     private static final int RELEASE_TO_REFRESH = 1;
     private static final int REFRESHING = 2;
@@ -63,12 +62,12 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /**
-     * 0 (success) or 1 (failure): shows it in the head, then hides the head after a second.
+     * PullableListView.SUCCEED (0) or FAIL (1): shows it in the head, then hides the head after a second.
      */
     public void refreshFinish(int refreshResult) {
         refreshingView.setVisibility(View.GONE);
         stateImageView.setVisibility(View.VISIBLE);
-        if (refreshResult == SUCCEED) {
+        if (refreshResult == PullableListView.SUCCEED) {
             stateImageView.setImageResource(R.drawable.refresh_succeed);
             stateTextView.setText(R.string.refresh_succeed);
         } else {
