@@ -151,6 +151,7 @@ public class BackendServer {
                 }
                 JsonObject data = new JsonObject();
                 data.add("content", content);
+                data.addProperty("totalElements", paid.size());
                 return ok(data);
             }
             default:

@@ -4,17 +4,11 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.commonlib.util.SPUtils;
 import com.dorbelia.tmz.service.ui.LoginActivity;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +49,12 @@ public class MainScreenTest extends ScreenTest {
         return data.get("consumeIdentify").getAsString() + " " + data.get("createTime").getAsString();
     }
 
+    private static void scrollToEnd(ListView list) {
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+        }
+    }
+
     @Test
     public void tabsSwitchPagesAndBackReturnsToTheFirstThenHome() {
         MainActivity activity = start();
@@ -89,34 +89,30 @@ public class MainScreenTest extends ScreenTest {
         idleFor(1000);
         assertEquals(activity.getString(R.string.refresh_succeed), text(activity, R.id.state_tv));
         assertEquals(3, list.getCount());
+        scrollToEnd(list);
+        pull(list, 300, 100);
+        assertEquals(activity.getString(R.string.finish), text(activity, R.id.loadstate_tv));
     }
 
     @Test
-    public void pullingUpOnAnEmptyListLoadsTheNextPageAndEndsLoading() {
-        signedIn("lisi", "654321", 8, "52");
+    public void pullingUpAtTheEndLoadsTheNextPageUntilTheTotalIsShown() {
+        signedIn("zhangsan", "123456", 7, "51");
+        for (int i = 0; i < 201; i++) {
+            paidSale("王五");
+        }
         MainActivity activity = start();
-        pull(activity.findViewById(R.id.refresh_view), 10, 410);
-        idleFor(1000);
-        pull(activity.findViewById(R.id.list_reportforms), 300, 100);
+        ListView list = activity.findViewById(R.id.list_reportforms);
+        assertEquals(201, list.getCount());
+        scrollToEnd(list);
+        pull(list, 300, 100);
         assertEquals(activity.getString(R.string.loading), text(activity, R.id.loadstate_tv));
-        final List<String> shown = new ArrayList<>();
-        ((TextView) activity.findViewById(R.id.loadstate_tv)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                shown.add(s.toString());
-            }
-        });
         idleFor(1000);
-        
-        assertEquals(activity.getString(R.string.more), shown.get(0));
+        assertEquals(202, list.getCount());
+        scrollToEnd(list);
+        pull(list, 300, 100);
+        idleFor(1000);
+        assertEquals(activity.getString(R.string.finish), text(activity, R.id.loadstate_tv));
+        assertEquals(202, list.getCount());
     }
 
     @Test

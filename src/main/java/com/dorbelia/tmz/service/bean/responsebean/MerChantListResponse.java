@@ -13,9 +13,17 @@ public class MerChantListResponse extends BaseResposeBean {
 
     public static class DataBean {
         private List<ContentBean> content;
+        /**
+         * The number of the merchant's records over all pages.
+         */
+        private int totalElements;
 
         public List<ContentBean> getContent() {
             return content;
+        }
+
+        public int getTotalElements() {
+            return totalElements;
         }
 
         public static class ContentBean {

@@ -73,6 +73,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                         // When the first response is empty the list gets no adapter, but dataList
                         // still holds that empty list, so a later load-more appends to it.
                         dataList = listResponse.getData().getContent();
+                        listReportforms.setAllCount(listResponse.getData().getTotalElements());
                         if (dataList.size() == 0) {
                             return;
                         }
@@ -119,6 +120,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                                 // This needs dataList from an earlier response. New rows are added
                                 // to the end of that same list.
                                 dataList.addAll(listResponse.getData().getContent());
+                                listReportforms.setAllCount(listResponse.getData().getTotalElements());
                                 if (dataList != null) {
                                     // A new adapter is built over the grown list and set, so the
                                     // list rebuilds all its rows.
@@ -152,6 +154,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                             @Override
                             protected void _onNext(MerChantListResponse listResponse) {
                                 dataList = listResponse.getData().getContent();
+                                listReportforms.setAllCount(listResponse.getData().getTotalElements());
                                 if (dataList != null) {
                                     tradeinfoAdapter = new TradeinfoAdapter(dataList, mContext);
                                     listReportforms.setAdapter(tradeinfoAdapter);
