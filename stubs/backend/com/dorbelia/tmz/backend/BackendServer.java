@@ -92,8 +92,18 @@ public class BackendServer {
                 merchant.add("stationPhone", body.get("stationPhone"));
                 return ok(null);
             }
-            case "/app/productType/":
-                return ok(productTypes);
+            case "/app/productType/": {
+                if (!body.has("fromRow")) {
+                    return ok(productTypes);
+                }
+                // A page of the station's goods: toRow of them from the offset fromRow.
+                JsonArray page = new JsonArray();
+                int to = Math.min(productTypes.size(), body.get("fromRow").getAsInt() + body.get("toRow").getAsInt());
+                for (int i = body.get("fromRow").getAsInt(); i < to; i++) {
+                    page.add(productTypes.get(i));
+                }
+                return ok(page);
+            }
             case "/app/trade/qrCode/": {
                 if (find(merchants, "id", body.get("merchantId")) == null) {
                     return fail("商户不存在");

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.commonlib.util.SPUtils;
+import com.dorbelia.tmz.service.constant.SPConstant;
 import com.dorbelia.tmz.service.ui.LoginActivity;
 import com.google.gson.JsonObject;
 
@@ -103,6 +104,15 @@ public class MainScreenTest extends ScreenTest {
         MainActivity activity = start();
         ListView list = activity.findViewById(R.id.list_reportforms);
         assertEquals(201, list.getCount());
+        // A failed load-more asks for the same page the next time.
+        String host = (String) SPUtils.get(SPConstant.API_HOST, "");
+        SPUtils.put(SPConstant.API_HOST, host + "none/");
+        scrollToEnd(list);
+        pull(list, 300, 100);
+        idleFor(1000);
+        assertEquals(activity.getString(R.string.fail), text(activity, R.id.loadstate_tv));
+        SPUtils.put(SPConstant.API_HOST, host);
+        idleFor(1000);
         scrollToEnd(list);
         pull(list, 300, 100);
         assertEquals(activity.getString(R.string.loading), text(activity, R.id.loadstate_tv));

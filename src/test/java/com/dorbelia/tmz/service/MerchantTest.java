@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.commonlib.util.SPUtils;
+import com.dorbelia.tmz.service.constant.SPConstant;
 import com.dorbelia.tmz.service.ui.mycentre.activity.ShangHuZiLiaoActivity;
 import com.dorbelia.tmz.service.ui.mycentre.activity.ZhanDianShangPinActivity;
 import com.google.gson.JsonObject;
@@ -72,15 +74,34 @@ public class MerchantTest extends ScreenTest {
         idle();
         assertEquals("站点商品", text(activity, R.id.tv_title));
         RecyclerView list = activity.findViewById(R.id.lrv_content);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("92号汽油", ((TextView) list.getChildAt(0).findViewById(R.id.tv_one)).getText().toString());
         assertEquals("7.5元/升", ((TextView) list.getChildAt(0).findViewById(R.id.tv_two)).getText().toString());
         assertEquals("8元/升", ((TextView) list.getChildAt(1).findViewById(R.id.tv_two)).getText().toString());
 
+        // A full page of 10: pulling up at the end loads the next page, the 11th and last type.
+        list.scrollToPosition(9);
+        pull(list, 410, 10);
+        idle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        idle();
+        assertEquals("轮胎充气", ((TextView) list.getLayoutManager().findViewByPosition(10)
+                .findViewById(R.id.tv_one)).getText().toString());
+
+        list.scrollToPosition(0);
         Dialog firstLoad = ShadowDialog.getLatestDialog();
         pull(list, 10, 410);
         assertNotSame(firstLoad, ShadowDialog.getLatestDialog());
         idle();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // A failed reload ends the refresh, so the next pull reloads again.
+        SPUtils.put(SPConstant.API_HOST, "http://127.0.0.1:" + backend.getPort() + "/none/");
+        pull(list, 10, 410);
+        idle();
+        Dialog failedLoad = ShadowDialog.getLatestDialog();
+        pull(list, 10, 410);
+        assertNotSame(failedLoad, ShadowDialog.getLatestDialog());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.commonlib.util.SPUtils;
+import com.dorbelia.tmz.service.constant.SPConstant;
 import com.dorbelia.tmz.service.ui.qrcode.activity.AddSelectListActivity;
 import com.dorbelia.tmz.service.ui.qrcode.activity.EncodeActivity;
 import com.dorbelia.tmz.service.widget.CustomerSpinner;
@@ -15,9 +17,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,11 +53,18 @@ public class PaymentTest extends ScreenTest {
     @Test
     public void pickedProductFillsTheFormAndAddOpensTheConfirmScreen() {
         MainActivity activity = qrCodeTab();
-        activity.findViewById(R.id.spinner).performClick();
-        ListView choices = CustomerSpinner.dialog.findViewById(R.id.formcustomspinner_list);
-        assertEquals(3, choices.getAdapter().getCount());
+        CustomerSpinner spinner = activity.findViewById(R.id.spinner);
+        spinner.performClick();
+        ListView choices = spinner.dialog.findViewById(R.id.formcustomspinner_list);
+        assertEquals(11, choices.getAdapter().getCount());
         choices.performItemClick(null, 1, 1);
         idle();
+        // A second spinner's pick leaves this one's text as it is.
+        CustomerSpinner other = new CustomerSpinner(activity, null);
+        other.setList(new ArrayList<>(Arrays.asList("洗车")));
+        other.performClick();
+        ((ListView) other.dialog.findViewById(R.id.formcustomspinner_list)).performItemClick(null, 0, 0);
+        assertEquals("95号汽油", spinner.getText());
         assertEquals("升", text(activity, R.id.tv_a));
         assertEquals("元/升", text(activity, R.id.tv_b));
         assertEquals("8", text(activity, R.id.univalence));
@@ -91,6 +104,22 @@ public class PaymentTest extends ScreenTest {
         type(activity, R.id.quantity, "9");
         assertEquals("3.33", text(activity, R.id.univalence));
         assertEquals("30", text(activity, R.id.extended_price));
+        // A total over a zero quantity gives no unit price.
+        type(activity, R.id.quantity, "0");
+        ((EditText) activity.findViewById(R.id.univalence)).setText("");
+        type(activity, R.id.extended_price, "20");
+        assertEquals("", text(activity, R.id.univalence));
+    }
+
+    @Test
+    public void addWithoutLoadedProductTypesToastsAndStays() {
+        SPUtils.put(SPConstant.API_HOST, "http://127.0.0.1:" + backend.getPort() + "/none/");
+        MainActivity activity = qrCodeTab();
+        type(activity, R.id.quantity, "2");
+        type(activity, R.id.univalence, "3");
+        activity.findViewById(R.id.add).performClick();
+        assertEquals("您没有任何服务项目,请联系管理员添加!", toast());
+        assertNull(started(activity));
     }
 
     @Test

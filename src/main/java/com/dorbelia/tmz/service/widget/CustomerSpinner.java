@@ -24,11 +24,11 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
     private ArrayList<String> list;
 
     /**
-     * Both fields are static, so every CustomerSpinner shares one dialog and one selected text.
+     * Each CustomerSpinner has its own dialog and selected text.
      */
-    public static SelectDialog dialog;
+    public SelectDialog dialog;
 
-    public static String text;
+    public String text;
 
     public CustomerSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);

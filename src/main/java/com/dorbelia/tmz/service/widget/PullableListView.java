@@ -132,7 +132,7 @@ public class PullableListView extends ListView implements Pullable {
         mStateTextView.setText(R.string.finish);
         break;
       case LOADING:
-        mLoadingView.setVisibility(View.GONE);
+        mLoadingView.setVisibility(View.VISIBLE);
         mLoadAnim.start();
         mStateTextView.setText(R.string.loading);
         break;

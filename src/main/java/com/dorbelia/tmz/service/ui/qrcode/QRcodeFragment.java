@@ -163,6 +163,9 @@ public class QRcodeFragment extends BaseFragment {
                         if (etCPrice.getText().toString() == null
                                 || etCPrice.getText().toString().equals("")) {
                             CommentUtil.showSingleToast(mContext, "请输入数量!");
+                        } else if (type_data == null || businesstypeId(spinnerStr) == null) {
+                            // No product type was loaded or picked, so the sale would have none.
+                            CommentUtil.showSingleToast(mContext, "您没有任何服务项目,请联系管理员添加!");
                         } else {
                             // Values are passed as the raw field text, not parsed numbers.
                             intent_add.putExtra("spinnerStr", spinnerStr);
@@ -350,7 +353,7 @@ public class QRcodeFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if(TextUtils.isEmpty(s) ){
+            if(TextUtils.isEmpty(s) |s.toString().startsWith(".") ){
                 return;
             }
             //避免输入0.00后当前判断方式为0和空或者只有一个0的时候不进行运算
@@ -414,7 +417,7 @@ public class QRcodeFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if(TextUtils.isEmpty(s) ){
+            if(TextUtils.isEmpty(s) |s.toString().startsWith(".") ){
                 return;
             }
             //避免输入0.00后当前判断方式为0和空或者只有一个0的时候不进行运算
@@ -432,6 +435,9 @@ public class QRcodeFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(univalenceText)) {
                     Double univalence= new Double(etBUnivalence.getText().toString());
                     Double price= new Double(s.toString());
+                    if (univalence == 0) {
+                        return;
+                    }
                     Double quantity = price / univalence;
                     etAQuantity.setText(getStringA(quantity));
                 }
@@ -442,6 +448,9 @@ public class QRcodeFragment extends BaseFragment {
 
                     Double quantity = new Double(etAQuantity.getText().toString());
                     Double price = new Double(s.toString());
+                    if (quantity == 0) {
+                        return;
+                    }
                     Double univalence = price / quantity;
                     etBUnivalence.setText(getString(univalence));
                 }
@@ -451,6 +460,9 @@ public class QRcodeFragment extends BaseFragment {
                 if(!TextUtils.isEmpty(univalenceText) ) {
                     Double univalence = new Double(etBUnivalence.getText().toString());
                     Double price = new Double(s.toString());
+                    if (univalence == 0) {
+                        return;
+                    }
                     Double quantity = price / univalence;
                     etAQuantity.setText(getStringA(quantity));
                 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.commonlib.base.BaseActivity;
-import com.commonlib.basebean.BaseRequestBean;
 import com.commonlib.baserx.RxSchedulers;
 import com.commonlib.util.CommentUtil;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
@@ -16,6 +15,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dorbelia.tmz.service.R;
 import com.dorbelia.tmz.service.RxSubscriber;
 import com.dorbelia.tmz.service.api.Api;
+import com.dorbelia.tmz.service.bean.requestbean.ZhanDianShangPinRequest;
 import com.dorbelia.tmz.service.bean.responsebean.ZhanDianShangPinResponse;
 import com.dorbelia.tmz.service.ui.mycentre.adapter.ZhaoDianShangPinAdapter;
 
@@ -105,7 +105,7 @@ public class ZhanDianShangPinActivity extends BaseActivity {
      * appending.
      */
     private void query(final int fromRow, int toRow) {
-        BaseRequestBean request = new BaseRequestBean();
+        ZhanDianShangPinRequest request = new ZhanDianShangPinRequest(fromRow, toRow);
         Api.getDefault().zhanDianShangPin(CommentUtil.getRequestBody(request))
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<ZhanDianShangPinResponse>(mContext) {
@@ -125,12 +125,11 @@ public class ZhanDianShangPinActivity extends BaseActivity {
                         } else {
                             mRecyclerView.setNoMore(false);
                         }
-                        mRecyclerView.setNoMore(true);
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        mRecyclerView.refreshComplete(mList.size());
                     }
                 });
     }

@@ -104,6 +104,9 @@ public class TradeinfoAdapter extends BaseAdapter {
             holder.tv_clock.setText(TM);
         } catch (ParseException e) {
             e.printStackTrace();
+            // No date is shown, rather than the one of the row that a recycled view held.
+            holder.createDate.setText("");
+            holder.tv_clock.setText("");
         }
         return convertView;
     }

@@ -95,8 +95,8 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
     }
 
     /**
-     * totalElements goes up by one on each load-more and back to 0 on refresh. Nothing here
-     * changes totalPages.
+     * totalElements goes up by one on each load-more, down again when that one fails, and back to
+     * 0 on refresh. Nothing here changes totalPages.
      */
     int totalPages = 200;
     int totalElements = 0;
@@ -117,15 +117,16 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                         .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                             @Override
                             protected void _onNext(MerChantListResponse listResponse) {
-                                // This needs dataList from an earlier response. New rows are added
-                                // to the end of that same list.
-                                dataList.addAll(listResponse.getData().getContent());
                                 listReportforms.setAllCount(listResponse.getData().getTotalElements());
                                 if (dataList != null) {
-                                    // A new adapter is built over the grown list and set, so the
-                                    // list rebuilds all its rows.
-                                    tradeinfoAdapter = new TradeinfoAdapter(dataList, mContext);
-                                    listReportforms.setAdapter(tradeinfoAdapter);
+                                    // New rows are added to the end of dataList. An adapter is only
+                                    // built when there is none; the one there shows dataList itself,
+                                    // so the list keeps its place and shows the new rows below.
+                                    dataList.addAll(listResponse.getData().getContent());
+                                    if (tradeinfoAdapter == null) {
+                                        tradeinfoAdapter = new TradeinfoAdapter(dataList, mContext);
+                                        listReportforms.setAdapter(tradeinfoAdapter);
+                                    }
                                     tradeinfoAdapter.notifyDataSetChanged();
                                 }
                                 listReportforms.finishLoading(PullableListView.SUCCEED);
@@ -133,6 +134,8 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
 
                             @Override
                             protected void _onError(String message) {
+                                // The page did not arrive, so the next load-more asks for it again.
+                                totalElements = totalElements - 1;
                                 listReportforms.loadingFail();
                             }
                         });
