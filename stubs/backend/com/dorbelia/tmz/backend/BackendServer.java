@@ -98,8 +98,9 @@ public class BackendServer {
                 }
                 // A page of the station's goods: toRow of them from the offset fromRow.
                 JsonArray page = new JsonArray();
-                int to = Math.min(productTypes.size(), body.get("fromRow").getAsInt() + body.get("toRow").getAsInt());
-                for (int i = body.get("fromRow").getAsInt(); i < to; i++) {
+                int from = body.get("fromRow").getAsInt();
+                int to = Math.min(productTypes.size(), from + body.get("toRow").getAsInt());
+                for (int i = from; i < to; i++) {
                     page.add(productTypes.get(i));
                 }
                 return ok(page);
