@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The signed-in operator's id, one value for all activities.
      */
-    public static int id_2;
+    public static int operatorId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -67,7 +67,7 @@ public abstract class ScreenTest {
         SPUtils.put(SPConstant.USER_NAME, name);
         SPUtils.put(SPConstant.PASSWORD, password);
         SPUtils.put(SPConstant.MerchantId, merchantId);
-        BaseActivity.id_2 = id;
+        BaseActivity.operatorId = id;
     }
 
     protected static void idle() {

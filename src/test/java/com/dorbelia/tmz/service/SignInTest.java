@@ -42,7 +42,7 @@ public class SignInTest extends ScreenTest {
         assertEquals("zhangsan", SPUtils.get("USER_NAME", ""));
         assertEquals("123456", SPUtils.get("PASSWORD", ""));
         assertEquals("51", SPUtils.get("MerchantId", ""));
-        assertEquals(7, BaseActivity.id_2);
+        assertEquals(7, BaseActivity.operatorId);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
                         saveUserInfo(name, passWord, "" + response.getData().getId(), "" + response.getData().getMerchantId());
                         CommentUtil.showSingleToast(LoginActivity.this.mContext, "登录成功");
                         Intent intent = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                        id_2 = response.getData().getId();
+                        operatorId = response.getData().getId();
                         startActivity(intent);
                         finish();
                     }

@@ -113,7 +113,7 @@ public class AddSelectListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The merchant id comes from SPUtils and falls back to "" when nothing is stored.
-                subscribe = Api.getDefault().qrCode(CommentUtil.getRequestBody(new GetQrCodeRequest(businesstype, quantity.getText().toString(), univalence.getText().toString(), extendedPrice.getText().toString(), (String) SPUtils.get("MerchantId", ""),id_2)))
+                subscribe = Api.getDefault().qrCode(CommentUtil.getRequestBody(new GetQrCodeRequest(businesstype, quantity.getText().toString(), univalence.getText().toString(), extendedPrice.getText().toString(), (String) SPUtils.get("MerchantId", ""),operatorId)))
                         .compose(RxSchedulers.<QrCodeResponse>io_main())
                         .subscribe(new RxSubscriber<QrCodeResponse>(mContext, true) {
                             @Override
