@@ -65,7 +65,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
     protected void initView() {
         // Field initializers run at construction, so this first request sends 200 and 0. The
         // merchant id comes from SPUtils and is an empty string when nothing is stored.
-        Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), totalPages, totalElements)))
+        Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
                 .compose(RxSchedulers.<MerChantListResponse>io_main())
                 .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                     @Override
@@ -95,11 +95,11 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
     }
 
     /**
-     * totalElements goes up by one on each load-more, down again when that one fails, and back to
-     * 0 on refresh. Nothing here changes totalPages.
+     * The page number goes up by one on each load-more, down again when that one fails, and back
+     * to 0 on refresh. Nothing here changes sizePerPage.
      */
-    int totalPages = 200;
-    int totalElements = 0;
+    int sizePerPage = 200;
+    int page = 0;
 
     @SuppressLint("HandlerLeak")
     @Override
@@ -111,8 +111,8 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
             public void handleMessage(Message msg) {
                 // The counter is raised before the request, so the first load-more after the
                 // initial request sends 1, the next sends 2.
-                totalElements = totalElements + 1;
-                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), totalPages, totalElements)))
+                page = page + 1;
+                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
                         .compose(RxSchedulers.<MerChantListResponse>io_main())
                         .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                             @Override
@@ -135,7 +135,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                             @Override
                             protected void _onError(String message) {
                                 // The page did not arrive, so the next load-more asks for it again.
-                                totalElements = totalElements - 1;
+                                page = page - 1;
                                 listReportforms.loadingFail();
                             }
                         });
@@ -150,8 +150,8 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
             @Override
             public void handleMessage(Message msg) {
                 // The counter goes back to 0 so the following load-more sends 1 again.
-                totalElements = 0;
-                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), totalPages, totalElements)))
+                page = 0;
+                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
                         .compose(RxSchedulers.<MerChantListResponse>io_main())
                         .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                             @Override
