@@ -476,14 +476,14 @@ public class QRcodeFragment extends BaseFragment {
     }
     //四舍五入保留两位小数
     private String getString(double d){
-        // Rounding mode 4 is half-up at two decimals. Converting back through double drops
-        // trailing zeros. Example: 10 / 3 becomes "3.33", and 2.50 becomes "2.5".
-        return new BigDecimal(d).setScale(2, 4).doubleValue()+"";
+        // Converting back through double drops trailing zeros. Example: 10 / 3 becomes "3.33", and
+        // 2.50 becomes "2.5".
+        return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+"";
     }
     /**
      * Same rounding as getString, used for quantities.
      */
     private String getStringA(double d){
-        return new BigDecimal(d).setScale(2, 4).doubleValue()+"";
+        return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()+"";
     }
 }

@@ -19,6 +19,7 @@ import com.commonlib.base.BaseFragment;
 import com.commonlib.util.CommentUtil;
 import com.commonlib.util.SPUtils;
 import com.dorbelia.tmz.service.R;
+import com.dorbelia.tmz.service.constant.SPConstant;
 import com.dorbelia.tmz.service.ui.LoginActivity;
 import com.dorbelia.tmz.service.ui.mycentre.activity.ShangHuZiLiaoActivity;
 import com.dorbelia.tmz.service.ui.mycentre.activity.ZhanDianShangPinActivity;
@@ -65,8 +66,8 @@ public class MyCentreragment extends BaseFragment {
                                 // Stored credentials are blanked before LoginActivity opens.
                                 // Finishing the host activity then drops this screen from the back
                                 // stack.
-                                SPUtils.put("USER_NAME", "");
-                                SPUtils.put("PASSWORD", "");
+                                SPUtils.put(SPConstant.USER_NAME, "");
+                                SPUtils.put(SPConstant.PASSWORD, "");
                                 Intent intent = new Intent(mContext, LoginActivity.class);
                                 mContext.startActivity(intent);
                                 getActivity().finish();

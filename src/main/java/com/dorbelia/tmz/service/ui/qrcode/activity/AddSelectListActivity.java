@@ -21,6 +21,7 @@ import com.dorbelia.tmz.service.bean.requestbean.ChekIsPay;
 import com.dorbelia.tmz.service.bean.requestbean.GetQrCodeRequest;
 import com.dorbelia.tmz.service.bean.responsebean.IsPayResponse;
 import com.dorbelia.tmz.service.bean.responsebean.QrCodeResponse;
+import com.dorbelia.tmz.service.constant.SPConstant;
 
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +114,7 @@ public class AddSelectListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The merchant id comes from SPUtils and falls back to "" when nothing is stored.
-                subscribe = Api.getDefault().qrCode(CommentUtil.getRequestBody(new GetQrCodeRequest(businesstype, quantity.getText().toString(), univalence.getText().toString(), extendedPrice.getText().toString(), (String) SPUtils.get("MerchantId", ""),operatorId)))
+                subscribe = Api.getDefault().qrCode(CommentUtil.getRequestBody(new GetQrCodeRequest(businesstype, quantity.getText().toString(), univalence.getText().toString(), extendedPrice.getText().toString(), (String) SPUtils.get(SPConstant.MerchantId, ""),operatorId)))
                         .compose(RxSchedulers.<QrCodeResponse>io_main())
                         .subscribe(new RxSubscriber<QrCodeResponse>(mContext, true) {
                             @Override

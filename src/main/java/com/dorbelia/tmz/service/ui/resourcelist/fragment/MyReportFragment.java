@@ -19,6 +19,7 @@ import com.dorbelia.tmz.service.RxSubscriber;
 import com.dorbelia.tmz.service.api.Api;
 import com.dorbelia.tmz.service.bean.requestbean.getMerCHantListRequest;
 import com.dorbelia.tmz.service.bean.responsebean.MerChantListResponse;
+import com.dorbelia.tmz.service.constant.SPConstant;
 import com.dorbelia.tmz.service.ui.resourcelist.adapter.TradeinfoAdapter;
 import com.dorbelia.tmz.service.widget.PullToRefreshLayout;
 import com.dorbelia.tmz.service.widget.PullableListView;
@@ -65,7 +66,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
     protected void initView() {
         // Field initializers run at construction, so this first request sends 200 and 0. The
         // merchant id comes from SPUtils and is an empty string when nothing is stored.
-        Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
+        Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get(SPConstant.MerchantId, ""), sizePerPage, page)))
                 .compose(RxSchedulers.<MerChantListResponse>io_main())
                 .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                     @Override
@@ -112,7 +113,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                 // The counter is raised before the request, so the first load-more after the
                 // initial request sends 1, the next sends 2.
                 page = page + 1;
-                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
+                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get(SPConstant.MerchantId, ""), sizePerPage, page)))
                         .compose(RxSchedulers.<MerChantListResponse>io_main())
                         .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                             @Override
@@ -151,7 +152,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
             public void handleMessage(Message msg) {
                 // The counter goes back to 0 so the following load-more sends 1 again.
                 page = 0;
-                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get("MerchantId", ""), sizePerPage, page)))
+                Api.getDefault().getMerChantList(CommentUtil.getRequestBody(new getMerCHantListRequest((String) SPUtils.get(SPConstant.MerchantId, ""), sizePerPage, page)))
                         .compose(RxSchedulers.<MerChantListResponse>io_main())
                         .subscribe(new RxSubscriber<MerChantListResponse>(mContext, true) {
                             @Override
@@ -163,9 +164,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
                                     listReportforms.setAdapter(tradeinfoAdapter);
                                     tradeinfoAdapter.notifyDataSetChanged();
                                 }
-                                // 0 is passed on success and 1 on error, the same numbers as
-                                // SUCCEED and FAIL in PullableListView.
-                                pullToRefreshLayout.refreshFinish(0);
+                                pullToRefreshLayout.refreshFinish(PullableListView.SUCCEED);
                                 // An empty reload sets the footer to FINISHED so it no longer
                                 // offers more.
                                 if (dataList.size() == 0) {
@@ -175,7 +174,7 @@ public class MyReportFragment extends BaseFragment implements PullToRefreshLayou
 
                             @Override
                             protected void _onError(String message) {
-                                pullToRefreshLayout.refreshFinish(1);
+                                pullToRefreshLayout.refreshFinish(PullableListView.FAIL);
                             }
                         });
             }
