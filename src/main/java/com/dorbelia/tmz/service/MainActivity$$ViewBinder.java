@@ -1,18 +1,13 @@
 package com.dorbelia.tmz.service;
 
-import android.view.View;
-import android.widget.RadioGroup;
-
 import butterknife.ButterKnife;
-
-import com.commonlib.view.NoScrollViewPager;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is absent from the layout; the quoted field name goes
     // into that error message.
-    target.mMainNoscrollViewpager = finder.castView((View) finder.findRequiredView(source, R.id.main_noscroll_viewpager, "field 'mMainNoscrollViewpager'"), R.id.main_noscroll_viewpager, "field 'mMainNoscrollViewpager'");
-    target.mMainBottomRg = finder.castView((View) finder.findRequiredView(source, R.id.main_bottom_rg, "field 'mMainBottomRg'"), R.id.main_bottom_rg, "field 'mMainBottomRg'");
+    target.mMainNoscrollViewpager = finder.castView(finder.findRequiredView(source, R.id.main_noscroll_viewpager, "field 'mMainNoscrollViewpager'"), R.id.main_noscroll_viewpager, "field 'mMainNoscrollViewpager'");
+    target.mMainBottomRg = finder.castView(finder.findRequiredView(source, R.id.main_bottom_rg, "field 'mMainBottomRg'"), R.id.main_bottom_rg, "field 'mMainBottomRg'");
   }
 
   @Override public void unbind(T target) {

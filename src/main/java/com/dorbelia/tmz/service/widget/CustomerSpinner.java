@@ -43,7 +43,7 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
         Context context = getContext();
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.formcustomspinner, null);
-        ListView listView = (ListView) view.findViewById(R.id.formcustomspinner_list);
+        ListView listView = view.findViewById(R.id.formcustomspinner_list);
         if (getList() != null) {
             listView.setAdapter(new ListviewAdapter(context, getList()));
         } else {

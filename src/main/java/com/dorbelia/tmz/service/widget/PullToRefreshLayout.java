@@ -55,10 +55,10 @@ public class PullToRefreshLayout extends FrameLayout {
         super.onFinishInflate();
         headView = getChildAt(0);
         contentView = getChildAt(1);
-        pullView = (ImageView) headView.findViewById(R.id.pull_icon);
-        refreshingView = (ImageView) headView.findViewById(R.id.refreshing_icon);
-        stateImageView = (ImageView) headView.findViewById(R.id.state_iv);
-        stateTextView = (TextView) headView.findViewById(R.id.state_tv);
+        pullView = headView.findViewById(R.id.pull_icon);
+        refreshingView = headView.findViewById(R.id.refreshing_icon);
+        stateImageView = headView.findViewById(R.id.state_iv);
+        stateTextView = headView.findViewById(R.id.state_tv);
     }
 
     /**

@@ -63,10 +63,10 @@ public class PullableListView extends ListView implements Pullable {
   @SuppressLint("ResourceType")
   private void init(Context context) {
     View view = LayoutInflater.from(context).inflate(R.layout.load_more, null);
-    mLoadingView = (ImageView) view.findViewById(R.id.loading_icon);
+    mLoadingView = view.findViewById(R.id.loading_icon);
     mLoadingView.setBackgroundResource(R.anim.loading_anim);
     mLoadAnim = (AnimationDrawable) mLoadingView.getBackground();
-    mStateTextView = (TextView) view.findViewById(R.id.loadstate_tv);
+    mStateTextView = view.findViewById(R.id.loadstate_tv);
     // The footer is not selectable but is counted by getCount, so getCount() - 1 is the number of
     // data rows.
     addFooterView(view, null, false);

@@ -1,7 +1,6 @@
 package com.dorbelia.tmz.service.ui.qrcode.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +14,10 @@ public class AddSelectListActivity$$ViewBinder<T extends AddSelectListActivity> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails if the layout lacks the id.
-        view = (View) finder.findRequiredView(source, R.id.tv_a, "field 'tv_a'");
-        target.tv_a = (TextView) finder.castView(view, R.id.tv_a, "field 'tv_a'");
-        view = (View) finder.findRequiredView(source, R.id.tv_b, "field 'tv_b'");
-        target.tv_b = (TextView) finder.castView(view, R.id.tv_b, "field 'tv_b'");
+        view = finder.findRequiredView(source, R.id.tv_a, "field 'tv_a'");
+        target.tv_a = finder.castView(view, R.id.tv_a, "field 'tv_a'");
+        view = finder.findRequiredView(source, R.id.tv_b, "field 'tv_b'");
+        target.tv_b = finder.castView(view, R.id.tv_b, "field 'tv_b'");
     }
 
     @Override

@@ -74,17 +74,17 @@ public class AddSelectListActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        backView = (FrameLayout) findViewById(R.id.staff_info_back_button);
+        backView = findViewById(R.id.staff_info_back_button);
 
-        orderNumView = (TextView) findViewById(R.id.order_num);
-        backAddView = (FrameLayout) findViewById(R.id.staff_info_add_button);
-        extendedPrice = (TextView) findViewById(R.id.extended_price);
-        affirmSever = (Button) findViewById(R.id.affirm_sever);
-        backs = (ImageView) findViewById(R.id.backs);
-        serverName = (TextView) findViewById(R.id.server_name);
-        quantity = (TextView) findViewById(R.id.quantity);
-        univalence = (TextView) findViewById(R.id.univalence);
-        extendedPrices = (TextView) findViewById(R.id.extended_prices);
+        orderNumView = findViewById(R.id.order_num);
+        backAddView = findViewById(R.id.staff_info_add_button);
+        extendedPrice = findViewById(R.id.extended_price);
+        affirmSever = findViewById(R.id.affirm_sever);
+        backs = findViewById(R.id.backs);
+        serverName = findViewById(R.id.server_name);
+        quantity = findViewById(R.id.quantity);
+        univalence = findViewById(R.id.univalence);
+        extendedPrices = findViewById(R.id.extended_prices);
         Intent intent = getIntent();
         serverName.setText(intent.getStringExtra("spinnerStr"));
         quantity.setText(intent.getStringExtra("quantity"));
@@ -99,7 +99,7 @@ public class AddSelectListActivity extends BaseActivity {
         tv_b.setText(unit);
         // backAddView is looked up again and then made visible. This screen shows the add button
         // that stays hidden elsewhere.
-        backAddView = (FrameLayout) findViewById(R.id.staff_info_add_button);
+        backAddView = findViewById(R.id.staff_info_add_button);
         backAddView.setVisibility(View.VISIBLE);
         orderNumView.setText("维护服务/产品");
 

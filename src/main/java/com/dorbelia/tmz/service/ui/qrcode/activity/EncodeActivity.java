@@ -44,7 +44,7 @@ public final class EncodeActivity extends Activity {
             setContentView(R.layout.qr_encode);
         }
 
-        backView = (FrameLayout) findViewById(R.id.qr_code_back_button);
+        backView = findViewById(R.id.qr_code_back_button);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public final class EncodeActivity extends Activity {
                 return;
             }
 
-            ImageView imageView = (ImageView) findViewById(R.id.image_view);
+            ImageView imageView = findViewById(R.id.image_view);
             imageView.setImageBitmap(bitmap);
 
         } catch (WriterException e) {

@@ -72,16 +72,16 @@ public class TradeinfoAdapter extends BaseAdapter {
             // Inflating with a null parent ignores the root layout params in the item layout.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.tradeinfo_list_item, null);
             holder = new ViewHolder();
-            holder.businesstypeName = (TextView) convertView.findViewById(R.id.businesstypeName);
-            holder.createDate = (TextView) convertView.findViewById(R.id.createDate);
-            holder.userId = (TextView) convertView.findViewById(R.id.userId);
-            holder.amount = (TextView) convertView.findViewById(R.id.amount);
-            holder.driverPhone = (TextView) convertView.findViewById(R.id.driver_phone);
-            holder.number = (TextView) convertView.findViewById(R.id.number);
-            holder.unitPrice = (TextView) convertView.findViewById(R.id.unit_price);
-            holder.stutas = (ImageView) convertView.findViewById(R.id.stutas);
-            holder.tv_clock = (TextView) convertView.findViewById(R.id.tv_clock);
-            holder.order_id = (TextView) convertView.findViewById(R.id.order_id);
+            holder.businesstypeName = convertView.findViewById(R.id.businesstypeName);
+            holder.createDate = convertView.findViewById(R.id.createDate);
+            holder.userId = convertView.findViewById(R.id.userId);
+            holder.amount = convertView.findViewById(R.id.amount);
+            holder.driverPhone = convertView.findViewById(R.id.driver_phone);
+            holder.number = convertView.findViewById(R.id.number);
+            holder.unitPrice = convertView.findViewById(R.id.unit_price);
+            holder.stutas = convertView.findViewById(R.id.stutas);
+            holder.tv_clock = convertView.findViewById(R.id.tv_clock);
+            holder.order_id = convertView.findViewById(R.id.order_id);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

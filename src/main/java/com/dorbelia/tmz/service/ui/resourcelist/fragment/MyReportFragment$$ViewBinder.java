@@ -1,15 +1,10 @@
 package com.dorbelia.tmz.service.ui.resourcelist.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dorbelia.tmz.service.R;
-import com.dorbelia.tmz.service.widget.PullToRefreshLayout;
-import com.dorbelia.tmz.service.widget.PullableListView;
 
 public class MyReportFragment$$ViewBinder<T extends MyReportFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -19,23 +14,23 @@ public class MyReportFragment$$ViewBinder<T extends MyReportFragment> implements
     // that error.
     view = finder.findRequiredView(source, R.id.order_num, "field 'orderNum'");
     // castView checks that the view is of the field's type and names the field if the cast fails.
-    target.orderNum = (TextView) finder.castView(view, R.id.order_num, "field 'orderNum'");
+    target.orderNum = finder.castView(view, R.id.order_num, "field 'orderNum'");
     view = finder.findRequiredView(source, R.id.current_order_title, "field 'currentOrderTitle'");
-    target.currentOrderTitle = (RelativeLayout) finder.castView(view, R.id.current_order_title, "field 'currentOrderTitle'");
+    target.currentOrderTitle = finder.castView(view, R.id.current_order_title, "field 'currentOrderTitle'");
     view = finder.findRequiredView(source, R.id.pull_icon, "field 'pullIcon'");
-    target.pullIcon = (ImageView) finder.castView(view, R.id.pull_icon, "field 'pullIcon'");
+    target.pullIcon = finder.castView(view, R.id.pull_icon, "field 'pullIcon'");
     view = finder.findRequiredView(source, R.id.refreshing_icon, "field 'refreshingIcon'");
-    target.refreshingIcon = (ImageView) finder.castView(view, R.id.refreshing_icon, "field 'refreshingIcon'");
+    target.refreshingIcon = finder.castView(view, R.id.refreshing_icon, "field 'refreshingIcon'");
     view = finder.findRequiredView(source, R.id.state_tv, "field 'stateTv'");
-    target.stateTv = (TextView) finder.castView(view, R.id.state_tv, "field 'stateTv'");
+    target.stateTv = finder.castView(view, R.id.state_tv, "field 'stateTv'");
     view = finder.findRequiredView(source, R.id.state_iv, "field 'stateIv'");
-    target.stateIv = (ImageView) finder.castView(view, R.id.state_iv, "field 'stateIv'");
+    target.stateIv = finder.castView(view, R.id.state_iv, "field 'stateIv'");
     view = finder.findRequiredView(source, R.id.head_view, "field 'headView'");
-    target.headView = (RelativeLayout) finder.castView(view, R.id.head_view, "field 'headView'");
+    target.headView = finder.castView(view, R.id.head_view, "field 'headView'");
     view = finder.findRequiredView(source, R.id.list_reportforms, "field 'listReportforms'");
-    target.listReportforms = (PullableListView) finder.castView(view, R.id.list_reportforms, "field 'listReportforms'");
+    target.listReportforms = finder.castView(view, R.id.list_reportforms, "field 'listReportforms'");
     view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
   }
 
   @Override

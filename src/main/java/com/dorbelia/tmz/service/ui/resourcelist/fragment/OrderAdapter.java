@@ -76,16 +76,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderVh> {
         public OrderVh(View itemView) {
             super(itemView);
 
-            businesstypeName = (TextView) itemView.findViewById(R.id.businesstypeName);
-            createDate = (TextView) itemView.findViewById(R.id.createDate);
-            userId = (TextView) itemView.findViewById(R.id.userId);
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            driverPhone = (TextView) itemView.findViewById(R.id.driver_phone);
-            number = (TextView) itemView.findViewById(R.id.number);
-            unitPrice = (TextView) itemView.findViewById(R.id.unit_price);
-            stutas= (ImageView) itemView.findViewById(R.id.stutas);
-            tv_clock= (TextView) itemView.findViewById(R.id.tv_clock);
-            order_id= (TextView) itemView.findViewById(R.id.order_id);
+            businesstypeName = itemView.findViewById(R.id.businesstypeName);
+            createDate = itemView.findViewById(R.id.createDate);
+            userId = itemView.findViewById(R.id.userId);
+            amount = itemView.findViewById(R.id.amount);
+            driverPhone = itemView.findViewById(R.id.driver_phone);
+            number = itemView.findViewById(R.id.number);
+            unitPrice = itemView.findViewById(R.id.unit_price);
+            stutas= itemView.findViewById(R.id.stutas);
+            tv_clock= itemView.findViewById(R.id.tv_clock);
+            order_id= itemView.findViewById(R.id.order_id);
 
         }
     }
