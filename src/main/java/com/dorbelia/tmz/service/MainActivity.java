@@ -103,9 +103,8 @@ public class MainActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // The checked button's position in the group is used as the page index, so button
                 // order must match the fragment list order.
-                int selectedItem = radioGroup.indexOfChild(radioGroup.findViewById(i));
-                selected = selectedItem;
-                mMainNoscrollViewpager.setCurrentItem(selectedItem, false);
+                selected = radioGroup.indexOfChild(radioGroup.findViewById(i));
+                mMainNoscrollViewpager.setCurrentItem(selected, false);
             }
         });
         // Checking the first tab fires the listener, which sets selected and shows page 0.

@@ -236,9 +236,8 @@ public class QRcodeFragment extends BaseFragment {
                         // Entries are appended to data_list, which relies on this running once per
                         // initSpinner.
                         type_data = productTypeResponse.getData();
-                        for (ProductTypeResponse.DataBean type_data : type_data) {
-                            String productType=type_data.getProductType();
-                            data_list.add(productType);
+                        for (ProductTypeResponse.DataBean type : type_data) {
+                            data_list.add(type.getProductType());
                         }
                         // 数据适配器
                         arr_adapter = new ArrayAdapter<String>(mContext,
@@ -303,9 +302,6 @@ public class QRcodeFragment extends BaseFragment {
                 return;
             }
             //单价和乘积
-            boolean b = TextUtils.isEmpty(univalenceText);
-            boolean k = TextUtils.isEmpty(priceText);
-
             // When all three were filled, the total is kept and the unit price is recomputed.
             // Example: quantity 4, total 10 gives unit price 2.5.
             if (!TextUtils.isEmpty(univalenceText)  & !TextUtils.isEmpty(priceText)){
@@ -361,9 +357,6 @@ public class QRcodeFragment extends BaseFragment {
             if(bigDecimal.compareTo(BigDecimal.ZERO)==0){
                 return;
             }
-
-            boolean a = TextUtils.isEmpty(quantityText);
-            boolean b = TextUtils.isEmpty(priceText);
 
             // When all three were filled, the total is kept and the quantity is recomputed.
             // Example: total 10, unit price 2.5 gives quantity 4.0.
@@ -425,9 +418,6 @@ public class QRcodeFragment extends BaseFragment {
             if(bigDecimal.compareTo(BigDecimal.ZERO)==0){
                 return;
             }
-
-            boolean a = TextUtils.isEmpty(quantityText);
-            boolean b = TextUtils.isEmpty(univalenceText);
 
             // When all three were filled, the unit price is kept. Example: total 10, unit price
             // 2.5 gives quantity 4.0.

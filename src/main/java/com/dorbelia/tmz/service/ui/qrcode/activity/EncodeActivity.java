@@ -31,7 +31,6 @@ public final class EncodeActivity extends Activity {
     private static final int WHITE = 0xFFFFFFFF;
     private static final int BLACK = 0xFF000000;
     private FrameLayout backView;
-    private String s2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,13 +62,9 @@ public final class EncodeActivity extends Activity {
         if (contents == null) {
             return null;
         }
-        Map<EncodeHintType, Object> hints = null;
+        Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         // The UTF-8 hint makes non-ASCII content encode as UTF-8 bytes.
-        String encoding = "UTF-8";
-        if (encoding != null) {
-            hints = new HashMap<EncodeHintType, Object>();
-            hints.put(EncodeHintType.CHARACTER_SET, encoding);
-        }
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         /*
          * 生成条形码需要的整个数据信息,编码为二维码
          * */
@@ -117,10 +112,8 @@ public final class EncodeActivity extends Activity {
             return;
         }
 
-        s2 = intent.getStringExtra("s1");
-
         try {
-            Bitmap bitmap = encodeAsBitmap(s2, smallerDimension);
+            Bitmap bitmap = encodeAsBitmap(intent.getStringExtra("s1"), smallerDimension);
             if (bitmap == null) {
                 return;
             }

@@ -100,8 +100,7 @@ public class TradeinfoAdapter extends BaseAdapter {
             holder.createDate.setText(time);
             // Takes the last five characters of the formatted time. A result shorter than five
             // characters throws StringIndexOutOfBoundsException.
-            String TM = time.substring(time.length()-5,time.length());
-            holder.tv_clock.setText(TM);
+            holder.tv_clock.setText(time.substring(time.length()-5,time.length()));
         } catch (ParseException e) {
             e.printStackTrace();
             // No date is shown, rather than the one of the row that a recycled view held.

@@ -31,9 +31,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderVh> {
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // applies its layout params.
         View view = inflater.inflate(R.layout.tradeinfo_list_item, parent, false);
-        OrderVh orderVh = new OrderVh(view);
-
-        return orderVh;
+        return new OrderVh(view);
     }
 
     @Override
