@@ -100,10 +100,10 @@ public class MainActivity extends BaseActivity {
         mMainNoscrollViewpager.setOffscreenPageLimit(3);
         mMainBottomRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The checked button's position in the group is used as the page index, so button
                 // order must match the fragment list order.
-                selected = radioGroup.indexOfChild(radioGroup.findViewById(i));
+                selected = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
                 mMainNoscrollViewpager.setCurrentItem(selected, false);
             }
         });

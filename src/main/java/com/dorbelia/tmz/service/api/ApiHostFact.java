@@ -1,8 +1,8 @@
 package com.dorbelia.tmz.service.api;
 
 public class ApiHostFact {
-    public static String getHost(int maxCount) {
-        switch (maxCount) {
+    public static String getHost(int hostType) {
+        switch (hostType) {
             case 1:
                  return AppConstant.FORMAL_HOST;
             default:

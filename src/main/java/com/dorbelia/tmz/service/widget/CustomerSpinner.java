@@ -66,7 +66,7 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
     //显示在spinner上面
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
-                            long l) {
+                            long id) {
         setSelection(position);
         // position indexes the same list handed to the adapter above.
         setText(list.get(position));
@@ -90,8 +90,8 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
         return text;
     }
 
-    public void setText(String text1) {
-        text = text1;
+    public void setText(String text) {
+        this.text = text;
     }
 
 }

@@ -191,17 +191,17 @@ public class QRcodeFragment extends BaseFragment {
      */
     private void initSpinner() {
         data_list = new ArrayList<String>();
-        getSpinnerDate();
+        getSpinnerData();
         // The list is filled when the request completes, and _onNext sets a new adapter then.
         spinner.setAdapter(arr_adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                // arg2 indexes data_list. data_list is built in the same order as type_data, so a
-                // name lookup finds the selected type.
-                spinnerStr = data_list.get(arg2);
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                // position indexes data_list. data_list is built in the same order as type_data,
+                // so a name lookup finds the selected type.
+                spinnerStr = data_list.get(position);
                 ProductTypeResponse.DataBean bean = getBean(spinnerStr);
                 // A unit label is only replaced when the new type has one, so an empty unit keeps
                 // the previous label.
@@ -218,7 +218,7 @@ public class QRcodeFragment extends BaseFragment {
 
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -227,7 +227,7 @@ public class QRcodeFragment extends BaseFragment {
     /**
      * 获取spinner下拉框信息
      */
-    public void getSpinnerDate(){
+    public void getSpinnerData(){
         Api.getDefault().getSpinnerType()
                 .compose(RxSchedulers.<ProductTypeResponse>io_main())
                 .subscribe(new RxSubscriber<ProductTypeResponse>(mContext,true) {
